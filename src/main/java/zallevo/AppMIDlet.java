@@ -50,6 +50,11 @@ public class AppMIDlet extends MIDlet implements CommandListener {
         // its listener.
         instance = this;
         display = Display.getDisplay(this);
+        // On resume after pauseApp, shows the screen that was current instead of a new splash.
+        if (splashScr != null) {
+            display.setCurrent(_currentScr);
+            return;
+        }
         splashScr = new Splash();
         _currentScr = splashScr;
         setCurrent(splashScr);

@@ -1,5 +1,6 @@
 package zallevo;
 
+import java.io.InputStream;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -11,11 +12,16 @@ Image _img=null;
     public Splash(){
         // Sized to the canvas size at construction time. Any load or scaling failure leaves _img
         // null.
+        InputStream in=null;
         try{
-        _img=AppMIDlet.resizeImage(Image.createImage(this.getClass().getResourceAsStream("/logo.jpg")),
+        in=this.getClass().getResourceAsStream("/logo.jpg");
+        _img=AppMIDlet.resizeImage(Image.createImage(in),
                 getWidth(),getHeight());
         } catch(Exception e) {
 
+        } finally {
+            // Image.createImage leaves the stream open.
+            try{ if(in!=null) in.close(); } catch(Exception e) { }
         }
         addCommand(AppMIDlet.EXIT_COMMAND);
         addCommand(AppMIDlet.HELP_COMMAND);
