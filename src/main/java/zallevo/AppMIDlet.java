@@ -94,7 +94,6 @@ public class AppMIDlet extends MIDlet implements CommandListener {
             display.setCurrent(_currentScr);
         }
         if (cmd == EXIT_COMMAND) {
-            AppMIDlet dlet=this;
             KichHoatMobileAds.notifyDestroyed(); // Defined Mobile Ad Code on Exit
         }
     }
