@@ -131,8 +131,7 @@ public class AppMIDlet extends MIDlet implements CommandListener {
         /**
          * Create Immutable image (used when drawImage in paint)
          */
-        Image immutableThumb=Image.createImage(thumb);
-        return immutableThumb;
+        return Image.createImage(thumb);
     }
 
 protected void startAppBackupAds(AppMIDlet dlet) throws MIDletStateChangeException {
