@@ -9,7 +9,7 @@ public  class Help extends Form{
 /**
  * Body text shown in the Help form; a null label keeps only this text visible.
  */
-private String s=new String("  From your PC browser go to www.software-vendor.example and download - " +
+private String helpText=new String("  From your PC browser go to www.software-vendor.example and download - " +
     "Mobiola\u00AE Video Studio.\n" +
     "  Mobiola\u00AE Video Studio is a PC application and you should not install it to your device. " +
     "You should install the application to your PC according to Installation Manual.");
@@ -19,7 +19,7 @@ private String s=new String("  From your PC browser go to www.software-vendor.ex
         Font textFont=Font.getFont(Font.FACE_SYSTEM,
                     Font.STYLE_PLAIN,
                     Font.SIZE_MEDIUM);
-        StringItem item=new StringItem(null,s);
+        StringItem item=new StringItem(null,helpText);
         item.setFont(textFont);
         append(item);
         addCommand(AppMIDlet.BACK_COMMAND);
