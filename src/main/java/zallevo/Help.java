@@ -9,10 +9,10 @@ public  class Help extends Form{
 /**
  * Body text shown in the Help form; a null label keeps only this text visible.
  */
-private String helpText=new String("  From your PC browser go to www.software-vendor.example and download - " +
+private String helpText="  From your PC browser go to www.software-vendor.example and download - " +
     "Mobiola\u00AE Video Studio.\n" +
     "  Mobiola\u00AE Video Studio is a PC application and you should not install it to your device. " +
-    "You should install the application to your PC according to Installation Manual.");
+    "You should install the application to your PC according to Installation Manual.";
 
     public Help(){
         super("Help");
